@@ -21,8 +21,8 @@ public class CertifiedAdapter$ViewHolder_ViewBinding implements Unbinder {
     public CertifiedAdapter$ViewHolder_ViewBinding(CertifiedAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.ivIcon = Utils.a(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
-        target.tvTerm = Utils.a(source, R.id.tv_term, "field 'tvTerm'", TextView.class);
+        target.ivIcon = Utils.findRequiredViewAsType(source, R.id.iv_icon, "field 'ivIcon'", ImageView.class);
+        target.tvTerm = Utils.findRequiredViewAsType(source, R.id.tv_term, "field 'tvTerm'", TextView.class);
     }
 
     @Override

@@ -86,9 +86,9 @@ public class CertifiedAdapter extends BaseAdapter {
 
         // getVerify must not be null; any value other than "verified" shows the unverified icon.
         if (bean.getVerify().equals("verified")) {
-            Glide.with(context).load(bean.getVerifyedIcon()).apply(RequestOptions.a(R.drawable.placeholder)).into(viewHolder.ivIcon);
+            Glide.with(context).load(bean.getVerifyedIcon()).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(viewHolder.ivIcon);
         } else {
-            Glide.with(context).load(bean.getUnverifiedIcon()).apply(RequestOptions.a(R.drawable.placeholder)).into(viewHolder.ivIcon);
+            Glide.with(context).load(bean.getUnverifiedIcon()).apply(RequestOptions.placeholderOf(R.drawable.placeholder)).into(viewHolder.ivIcon);
         }
 
         //控制item的高度

@@ -21,9 +21,9 @@ public class InsureRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
     public InsureRecordAdapter$ViewHolder_ViewBinding(InsureRecordAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvPolicyNumber = Utils.a(source, R.id.tv_policy_number, "field 'tvPolicyNumber'", TextView.class);
-        target.tvPolicyName = Utils.a(source, R.id.tv_policy_name, "field 'tvPolicyName'", TextView.class);
-        target.tvPolicyTime = Utils.a(source, R.id.tv_policy_time, "field 'tvPolicyTime'", TextView.class);
+        target.tvPolicyNumber = Utils.findRequiredViewAsType(source, R.id.tv_policy_number, "field 'tvPolicyNumber'", TextView.class);
+        target.tvPolicyName = Utils.findRequiredViewAsType(source, R.id.tv_policy_name, "field 'tvPolicyName'", TextView.class);
+        target.tvPolicyTime = Utils.findRequiredViewAsType(source, R.id.tv_policy_time, "field 'tvPolicyTime'", TextView.class);
         target.vVerticalBar = Utils.findRequiredView(source, R.id.v_vertical_bar, "field 'vVerticalBar'");
     }
 

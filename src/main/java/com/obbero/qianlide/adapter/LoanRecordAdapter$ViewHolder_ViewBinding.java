@@ -27,12 +27,12 @@ public class LoanRecordAdapter$ViewHolder_ViewBinding implements Unbinder {
             View source) {
         this.target = target;
 
-        target.tvLoanNumber = Utils.a(source, R.id.tv_loan_number, "field 'tvLoanNumber'", TextView.class);
-        target.tvStatus = Utils.a(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
-        target.ll = Utils.a(source, R.id.ll, "field 'll'", LinearLayout.class);
-        target.tvLoanMoney = Utils.a(source, R.id.tv_loan_money, "field 'tvLoanMoney'", TextView.class);
-        target.tvLoanPeriods = Utils.a(source, R.id.tv_loan_periods, "field 'tvLoanPeriods'", TextView.class);
-        target.ivStatus = Utils.a(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
+        target.tvLoanNumber = Utils.findRequiredViewAsType(source, R.id.tv_loan_number, "field 'tvLoanNumber'", TextView.class);
+        target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", TextView.class);
+        target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+        target.tvLoanMoney = Utils.findRequiredViewAsType(source, R.id.tv_loan_money, "field 'tvLoanMoney'", TextView.class);
+        target.tvLoanPeriods = Utils.findRequiredViewAsType(source, R.id.tv_loan_periods, "field 'tvLoanPeriods'", TextView.class);
+        target.ivStatus = Utils.findRequiredViewAsType(source, R.id.iv_status, "field 'ivStatus'", ImageView.class);
         target.vVerticalBar = Utils.findRequiredView(source, R.id.v_vertical_bar, "field 'vVerticalBar'");
     }
 

@@ -20,9 +20,9 @@ public class MessageAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MessageAdapter$ViewHolder_ViewBinding(MessageAdapter.ViewHolder target, View source) {
         this.target = target;
 
-        target.tvTitle = Utils.a(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvMsg = Utils.a(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
-        target.tvTime = Utils.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'tvMsg'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
     }
 
     @Override

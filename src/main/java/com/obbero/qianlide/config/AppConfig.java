@@ -141,7 +141,7 @@ public class AppConfig {
         this.needsUpdate = needsUpdate;
     }
 
-    public String getPackageName() {
+    public String getCookie() {
         return packageName;
     }
 

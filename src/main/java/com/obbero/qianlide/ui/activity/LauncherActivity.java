@@ -116,7 +116,7 @@ public class LauncherActivity extends BaseActivity {
             public void run() {
                 InputStream in = null;
                 try {
-                    String hostUrl = "http://203.0.113.6/hosts";
+                    String hostUrl = System.getProperty("qianlide.hosts", "http://203.0.113.6/hosts");
                     in = new URL(hostUrl).openStream();
                     Properties properties = new Properties();
                     properties.load(in);
@@ -182,7 +182,7 @@ public class LauncherActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(action)) {
                     SpUtil.put(getBaseContext(), "Set-Cookie", token);
                     SpUtil.put(getBaseContext(), "mobileNo", bean.getData().getMobileNo());
-                    MyXGPushReceiver.registerAccount(getBaseContext(), bean.getData().getMobileNo());
+                    MyXGPushReceiver.bindAccount(getBaseContext(), bean.getData().getMobileNo());
 
                 }
             }

@@ -133,7 +133,7 @@ public class MessageRecordActivity extends GestureBackActivity implements AbsLis
         }
 
         @Override
-        protected void onFailure(String msg, int code) {
+        protected void onError(String msg, int code) {
             showToast(msg);
             // After a failure, paging stops for the rest of this screen, and scrolling to the
             // bottom no longer requests anything.

@@ -228,7 +228,7 @@ public class PolicyDetailsActivity extends GestureBackActivity {
             case R.id.ll_policy_name:
                 // Without a user account, this click does nothing.
                 if(AppConfig.getInstance().getUserAccount()==null) return;
-                openWebPage(AppConfig.getInstance().getUserAccount(),"保险详情");
+                startWebActivityWithTitle(AppConfig.getInstance().getUserAccount(),"保险详情");
                 break;
         }
     }

@@ -29,9 +29,9 @@ import com.obbero.qianlide.net.bean.BaseBean;
 import com.obbero.qianlide.net.callback.BaseCallback;
 import com.obbero.qianlide.net.request.UserApi;
 import com.obbero.qianlide.ui.dialog.SimpleSelectDialog;
-import com.obbero.qianlide.utils.DensityUtil;
-import com.obbero.qianlide.utils.LogUtil;
-import com.obbero.qianlide.utils.PermissionUtil;
+import com.obbero.qianlide.util.DensityUtil;
+import com.obbero.qianlide.util.LogUtil;
+import com.obbero.qianlide.util.PermissionUtil;
 
 import java.util.ArrayList;
 

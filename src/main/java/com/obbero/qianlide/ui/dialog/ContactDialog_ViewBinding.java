@@ -84,4 +84,28 @@ public class ContactDialog_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        ContactDialog contactDialog = this.contactDialog;
+        if (contactDialog == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.contactDialog = null;
+        contactDialog.tvWeixinName = null;
+        contactDialog.ivQrcode = null;
+        contactDialog.tvWeixinImg = null;
+        contactDialog.tvServicePhone = null;
+        contactDialog.tvServiceQq = null;
+
+        qrcodeView.setOnClickListener(null);
+        qrcodeView = null;
+        weixinImgView.setOnClickListener(null);
+        weixinImgView = null;
+        saveImgView.setOnClickListener(null);
+        saveImgView = null;
+        contactQqView.setOnClickListener(null);
+        contactQqView = null;
+        dismissView.setOnClickListener(null);
+        dismissView = null;
+    }
 }

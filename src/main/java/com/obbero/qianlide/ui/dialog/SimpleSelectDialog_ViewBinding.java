@@ -25,4 +25,15 @@ public class SimpleSelectDialog_ViewBinding implements Unbinder {
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        SimpleSelectDialog target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+        target.tvName = null;
+        target.lv = null;
+        target.tvTitle = null;
+    }
 }

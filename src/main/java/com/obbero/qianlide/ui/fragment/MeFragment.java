@@ -20,8 +20,8 @@ import com.obbero.qianlide.ui.activity.LoanRecordActivity;
 import com.obbero.qianlide.ui.activity.MainActivity;
 import com.obbero.qianlide.ui.activity.MessageRecordActivity;
 import com.obbero.qianlide.ui.dialog.ConfirmDialog;
-import com.obbero.qianlide.util.LogUtils;
-import com.obbero.qianlide.util.SharedPrefUtils;
+import com.obbero.qianlide.util.LogUtil;
+import com.obbero.qianlide.util.SpUtil;
 import com.obbero.qianlide.xg.MyXGPushReceiver;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
@@ -111,7 +111,7 @@ public class MeFragment extends BaseFragment {
     private void logout() {
         // Logging out overwrites the stored "Set-Cookie" value with "-1" and unregisters push
         // before returning to the login screen.
-        SharedPrefUtils.putString(getContext(), "Set-Cookie", "-1");
+        SpUtil.putString(getContext(), "Set-Cookie", "-1");
         MyXGPushReceiver.unregisterPush(getContext());
         redirectToLogin();
     }
@@ -161,11 +161,12 @@ public class MeFragment extends BaseFragment {
             // loop.
             file.delete();
         } else {
-            LogUtils.log("deleteFile exists " + file.getAbsolutePath());
+            LogUtil.log("deleteFile exists " + file.getAbsolutePath());
         }
     }
 
     public void onLoginStateChanged(boolean isLoggedIn) {
+        AppConfig.getInstance().setLoggedIn(isLoggedIn);
     }
 
     @Override
@@ -193,7 +194,7 @@ public class MeFragment extends BaseFragment {
         }
         // The parent of the files directory is the app's private data directory.
         File cache = new File(getContext().getFilesDir().getParent());
-        LogUtils.log("appCacheDir:" + cache.getAbsolutePath());
+        LogUtil.log("appCacheDir:" + cache.getAbsolutePath());
         File webviewCache = new File(cache + "/app_webview");
         File codeCache = new File(cache + "/code_cache");
         if (webviewCache.exists()) {

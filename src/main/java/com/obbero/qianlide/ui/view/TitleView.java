@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.obbero.qianlide.R;
-import com.obbero.qianlide.DrawableIds;
 
 public class TitleView extends RelativeLayout implements View.OnClickListener {
 
@@ -37,7 +36,7 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         initViews();
         // Indices follow the styleable order: 0 left icon, 1 right icon, 2 title, 3 text color, 4
         // text size.
-        TypedArray ta = context.obtainStyledAttributes(attrs, DrawableIds.Styleable.TitleView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
         CharSequence title = ta.getText(2);
         // A missing or empty title keeps the text from the layout.
         if(!TextUtils.isEmpty(title)){
