@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 
 import backend.LoanServer;
 
@@ -76,18 +78,10 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Waits until the app has answered the request for this path, and its callback has run. */
-    protected void waitForRequest(String pathPrefix) {
-        waitFor(() -> server.requests().stream().anyMatch(r -> r.contains(" /app-api/" + pathPrefix)));
-        waitFor(() -> true);
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+    /** Waits until the app starts an activity, checked to be of that class. */
+    protected static Intent waitForStart(Class<? extends Activity> expected) {
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted(expected);
     }
 
     /** The next activity the app started, checked to be of that class. */
@@ -112,6 +106,13 @@ public abstract class AppTestCase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a button of the latest ConfirmDialog and lets its answer run. */
+    protected static void answerDialog(boolean confirm) {
+        ((AlertDialog) latestDialog()).getButton(confirm ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE)
+                .performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in through the server's own image-code, SMS and login paths; keeps the session. */

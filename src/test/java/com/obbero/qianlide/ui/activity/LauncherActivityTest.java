@@ -1,0 +1,84 @@
+package com.obbero.qianlide.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import com.obbero.qianlide.AppTestCase;
+import com.obbero.qianlide.config.AppConfig;
+import com.obbero.qianlide.util.SpUtil;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class LauncherActivityTest extends AppTestCase {
+
+    private void returningUser(String cookie) {
+        SpUtil.put(RuntimeEnvironment.getApplication(), "isFirst", false);
+        SpUtil.put(RuntimeEnvironment.getApplication(), "Set-Cookie", cookie);
+    }
+
+    @Test
+    public void firstLaunchReadsHostListAndVersionThenOpensGuide() {
+        open(LauncherActivity.class);
+        waitForStart(GuideActivity.class);
+        assertTrue(server.requests().contains("GET /hosts"));
+        assertTrue(server.requests().contains("GET /app-api/normal/appVersion?appType=androidVersion"));
+        assertEquals(false, SpUtil.get(RuntimeEnvironment.getApplication(), "isFirst", true));
+    }
+
+    @Test
+    public void savedSessionLoadsProfileAndOpensMain() throws Exception {
+        login(USER);
+        returningUser(AppConfig.getInstance().getCookie());
+        AppConfig.getInstance().setPackageName(null);
+        open(LauncherActivity.class);
+        waitForStart(MainActivity.class);
+        assertEquals("张三", AppConfig.getInstance().getUserInfo().getData().getName());
+    }
+
+    @Test
+    public void loggedOutOrExpiredSessionOpensLogin() {
+        returningUser("-1");
+        open(LauncherActivity.class);
+        waitForStart(LoginActivity.class);
+        assertFalse(server.requests().contains("GET /app-api/member/basic"));
+
+        returningUser("SESSION=expired");
+        open(LauncherActivity.class);
+        waitForStart(LoginActivity.class);
+        assertTrue(server.requests().contains("GET /app-api/member/basic"));
+    }
+
+    private LauncherActivity launchWithNewerVersion() {
+        server.data().getAsJsonObject("appVersion").getAsJsonObject("androidVersion").addProperty("introduction", "1.0.1");
+        LauncherActivity activity = open(LauncherActivity.class);
+        waitFor(() -> latestDialog() != null && latestDialog().isShowing());
+        return activity;
+    }
+
+    @Test
+    public void newerVersionPromptsAndDownloadHandsApkToDownloadManager() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        launchWithNewerVersion();
+        assertEquals("修复已知问题\n优化体验", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        answerDialog(true);
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        assertEquals(server.url() + "/files/app.apk", shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void cancellingTheUpdateClosesTheApp() {
+        LauncherActivity activity = launchWithNewerVersion();
+        answerDialog(false);
+        assertTrue(activity.isFinishing());
+    }
+}
