@@ -13,6 +13,8 @@ import android.support.v7.app.AlertDialog;
 
 import backend.LoanServer;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.obbero.qianlide.config.AppConfig;
 import com.obbero.qianlide.net.callback.ServerConstants;
 
@@ -49,6 +51,10 @@ public abstract class AppTestCase {
         server = LoanServer.start("stubs/data.json");
         System.setProperty("qianlide.hosts", server.url() + "/hosts");
         ServerConstants.baseUrl = server.url() + "/app-api/";
+        // ButterKnife blocks clicks until a posted task runs; a test's end drops that task.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
