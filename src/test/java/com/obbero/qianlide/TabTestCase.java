@@ -1,0 +1,70 @@
+package com.obbero.qianlide;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.google.gson.JsonObject;
+import com.obbero.qianlide.ui.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+/** Opens MainActivity on a tab; finds a tab's views; reads a user's data on the server. */
+public abstract class TabTestCase extends AppTestCase {
+    protected MainActivity main;
+
+    protected Fragment openTab(int radioId, int index) {
+        if (main == null) {
+            main = open(MainActivity.class);
+            // MainActivity asks for its permissions first
+            shadowOf(main).getNextStartedActivityForResult();
+            shadowOf(main).getNextStartedActivity();
+        }
+        main.rgNavigation.check(radioId);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main.fragments[index];
+    }
+
+    /**
+     * ButterKnife turns clicks off, in a static flag, until a post after each click has run; the
+     * looper is reset between tests, so a test ending right after a click would leave them off.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    @After
+    public void runQueuedPosts() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T view(Fragment fragment, int id) {
+        return (T) fragment.getView().findViewById(id);
+    }
+
+    /** Clicks until the app starts an activity (it may still be loading what the click opens). */
+    protected static Intent clickUntilStarted(View view) {
+        waitFor(() -> {
+            view.performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    protected JsonObject user(String mobile) {
+        return server.data().getAsJsonObject("users").getAsJsonObject(mobile);
+    }
+}

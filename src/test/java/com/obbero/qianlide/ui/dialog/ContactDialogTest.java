@@ -1,0 +1,71 @@
+package com.obbero.qianlide.ui.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.obbero.qianlide.AppTestCase;
+import com.obbero.qianlide.R;
+import com.obbero.qianlide.ui.activity.MainActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class ContactDialogTest extends AppTestCase {
+
+    private TextView phone, qq, weixin;
+
+    private void openContacts() {
+        MainActivity main = open(MainActivity.class);
+        main.findViewById(R.id.iv_right).performClick();
+        ContactDialog dialog = (ContactDialog) latestDialog();
+        phone = dialog.findViewById(R.id.tv_service_phone);
+        qq = dialog.findViewById(R.id.tv_service_qq);
+        weixin = dialog.findViewById(R.id.tv_weixin_name);
+        waitFor(() -> phone.getText().toString().contains("400"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    private static void tapSpan(TextView view) {
+        Spanned text = (Spanned) view.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsQqHotlineAndWechatFromServer() {
+        openContacts();
+        assertEquals("QQ客服:800012345(复制)", qq.getText().toString());
+        assertEquals("客服热线:400-123-4567", phone.getText().toString());
+        assertEquals("微信客服:loan_kefu_01(复制)", weixin.getText().toString());
+    }
+
+    @Test
+    public void copyPutsValueOnClipboard() {
+        openContacts();
+        tapSpan(qq);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("800012345", clipboard.getText().toString());
+        assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void hotlineAsksThenDials() {
+        openContacts();
+        tapSpan(phone);
+        assertEquals("是否前往拨打400-123-4567", ((TextView) latestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        answerDialog(true);
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-123-4567", dial.getDataString());
+    }
+}
