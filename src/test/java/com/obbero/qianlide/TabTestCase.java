@@ -7,15 +7,10 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.google.gson.JsonObject;
 import com.obbero.qianlide.ui.activity.MainActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 /** Opens MainActivity on a tab; finds a tab's views; reads a user's data on the server. */
@@ -32,17 +27,6 @@ public abstract class TabTestCase extends AppTestCase {
         main.rgNavigation.check(radioId);
         shadowOf(Looper.getMainLooper()).idle();
         return main.fragments[index];
-    }
-
-    /**
-     * ButterKnife turns clicks off, in a static flag, until a post after each click has run; the
-     * looper is reset between tests, so a test ending right after a click would leave them off.
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @After
