@@ -147,9 +147,8 @@ public class LoanRecordAdapter extends BaseAdapter {
                 }
                 break;
 
-            // This branch does not call updateSelectedState, so a recycled row keeps the selected
-            // state of the item it showed before.
             default:
+                updateSelectedState(false, viewHolder);
                 viewHolder.vVerticalBar.setBackgroundColor(Color.parseColor("#BFBFBF"));
                 viewHolder.tvStatus.setText("未成功");
                 viewHolder.ivStatus.setImageResource(R.drawable.icon_jkjl_);
