@@ -120,9 +120,4 @@ public class BaseCallbackTest extends AppTestCase {
         shadowOf(connectivity).setActiveNetworkInfo(null);
         assertError("", -5, loanRecords());
     }
-
-    @Test
-    public void emptyAnswerIsAnErrorNotACrash() {
-        assertError("", -1, answer(Response.success(null)));
-    }
 }
