@@ -5,18 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.widget.TextView;
 
 import com.obbero.qianlide.AppTestCase;
+import com.obbero.qianlide.R;
 import com.obbero.qianlide.config.AppConfig;
 import com.obbero.qianlide.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
 public class LauncherActivityTest extends AppTestCase {
+    private String linkToken;
 
     private void returningUser(String cookie) {
         SpUtil.put(RuntimeEnvironment.getApplication(), "isFirst", false);
@@ -53,6 +63,34 @@ public class LauncherActivityTest extends AppTestCase {
         open(LauncherActivity.class);
         waitForStart(LoginActivity.class);
         assertTrue(server.requests().contains("GET /app-api/member/basic"));
+    }
+
+    /** A web page logs the user in and links to the app: the package manager picks the activity. */
+    private MainActivity openLink(String action) throws Exception {
+        login(USER);
+        linkToken = AppConfig.getInstance().getCookie();
+        AppConfig.getInstance().setPackageName(null);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qianlide://app?token=" + Uri.encode(linkToken)
+                + "&action=" + action)).addCategory(Intent.CATEGORY_BROWSABLE);
+        List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(link, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(1, found.size());
+        ActivityInfo info = found.get(0).activityInfo;
+        open(Class.forName(info.name).asSubclass(Activity.class), link.setClassName(info.packageName, info.name));
+        return open(MainActivity.class, waitForStart(MainActivity.class));
+    }
+
+    @Test
+    public void linkOpensEmergencyContactsOrFaceAuthentication() throws Exception {
+        openLink("EmergencyContact");
+        open(SubmitContactsActivity.class, nextStarted(SubmitContactsActivity.class));
+        assertEquals(linkToken, SpUtil.get(RuntimeEnvironment.getApplication(), "Set-Cookie", ""));
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        MainActivity main = openLink("faceVerification");
+        assertEquals(R.id.rb_0, main.rgNavigation.getCheckedRadioButtonId());
+        waitFor(() -> server.requests().contains("GET /app-api/properties/udconfig"));
     }
 
     private LauncherActivity launchWithNewerVersion() {
