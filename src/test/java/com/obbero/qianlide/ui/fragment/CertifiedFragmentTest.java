@@ -19,7 +19,6 @@ import com.obbero.qianlide.config.AppConfig;
 import com.obbero.qianlide.net.bean.CertifiedBean;
 import com.obbero.qianlide.ui.activity.LoginActivity;
 import com.obbero.qianlide.ui.activity.WebActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -71,7 +70,7 @@ public class CertifiedFragmentTest extends TabTestCase {
         assertEquals(View.GONE, view(tab, R.id.ll_id_unverified).getVisibility());
 
         user(USER).getAsJsonArray("verify").get(0).getAsJsonObject().addProperty("verify", "unverified");
-        ((SmartRefreshLayout) view(tab, R.id.srl)).o();
+        drag(tab, 0, 100);
         waitFor(() -> view(tab, R.id.ll_id_unverified).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, view(tab, R.id.ll_id_verified).getVisibility());
     }
@@ -104,7 +103,7 @@ public class CertifiedFragmentTest extends TabTestCase {
 
         server.requests().clear();
         long start = SystemClock.uptimeMillis();
-        ((SmartRefreshLayout) view(tab, R.id.srl)).o();
+        drag(tab, 0, 100);
         waitFor(() -> server.requests().contains("GET /app-api/verify"));
         assertTrue(SystemClock.uptimeMillis() - start >= 2500);
         tap(tab, R.id.gv_must, 1);

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,9 +48,7 @@ public class LoanFragmentTest extends TabTestCase {
         LoanFragment tab = (LoanFragment) openTab(R.id.rb_1, 1);
         ViewPager pager = view(tab, R.id.vp);
         waitFor(() -> pager.getChildCount() > 0);
-        long now = SystemClock.uptimeMillis();
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        pager.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        drag(tab, 0, 0);
         assertPage(shadowOf(main).getNextStartedActivity(), server.url() + "/pages/banner-2", "保险详情");
     }
 
@@ -82,7 +78,14 @@ public class LoanFragmentTest extends TabTestCase {
         login(USER);
         LoanFragment tab = openShowing("还款中");
         user(USER).remove("loaning");
-        ((SmartRefreshLayout) view(tab, R.id.srl)).o();
+        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).m());
+        server.requests().clear();
+        // a short pull, and a drag more sideways than down, are no pull
+        drag(tab, 0, 30);
+        drag(tab, 100, 80);
+        Thread.sleep(300);
+        assertFalse(server.requests().contains("GET /app-api/normal/homeCarousel"));
+        drag(tab, 0, 100);
         waitFor(() -> text(tab, R.id.tv_button).equals("立即申请"));
         assertEquals("预借", text(tab, R.id.tv_loan_status));
         assertEquals(View.GONE, view(tab, R.id.ll_stage_info).getVisibility());
