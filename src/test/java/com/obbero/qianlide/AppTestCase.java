@@ -9,7 +9,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.app.AlertDialog;
+import android.view.MotionEvent;
 
 import backend.LoanServer;
 
@@ -112,6 +114,15 @@ public abstract class AppTestCase {
 
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
+    }
+
+    /** A finger on the screen goes from (x1, y1) to (x2, y2), in window pixels. */
+    protected static void swipe(Activity activity, float x1, float y1, float x2, float y2) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 4; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0));
+        }
     }
 
     /** Taps a button of the latest ConfirmDialog and lets its answer run. */

@@ -4,9 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -48,14 +46,7 @@ public abstract class TabTestCase extends AppTestCase {
         content.getLocationInWindow(at);
         float density = content.getResources().getDisplayMetrics().density;
         float x = at[0] + content.getWidth() / 2f, y = at[1] + 10 * density;
-        View screen = main.getWindow().getDecorView();
-        long now = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 4; step++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * step, MotionEvent.ACTION_MOVE,
-                    x + dx * density * step / 4, y + dy * density * step / 4, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x + dx * density, y + dy * density, 0));
+        swipe(main, x, y, x + dx * density, y + dy * density);
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -149,13 +147,5 @@ public class LoanRecordActivityTest extends AppTestCase {
         assertFalse(details.isFinishing());
         swipe(details, 20, 100, 260, 110);
         assertTrue(details.isFinishing());
-    }
-
-    private static void swipe(LoanDetailsActivity activity, float x1, float y1, float x2, float y2) {
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 4; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 4 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, action, x1 + (x2 - x1) * i / 4, y1 + (y2 - y1) * i / 4, 0));
-        }
     }
 }

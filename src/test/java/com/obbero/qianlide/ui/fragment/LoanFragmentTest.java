@@ -82,7 +82,7 @@ public class LoanFragmentTest extends TabTestCase {
         server.requests().clear();
         // a short pull, and a drag more sideways than down, are no pull
         drag(tab, 0, 30);
-        drag(tab, 100, 80);
+        drag(tab, 120, 100);
         Thread.sleep(300);
         assertFalse(server.requests().contains("GET /app-api/normal/homeCarousel"));
         drag(tab, 0, 100);
