@@ -116,7 +116,7 @@ public class LauncherActivity extends BaseActivity {
             public void run() {
                 InputStream in = null;
                 try {
-                    String hostUrl = System.getProperty("qianlide.hosts", "http://203.0.113.6/hosts");
+                    String hostUrl = System.getProperty("qianlide.hosts", "https://203.0.113.6/hosts");
                     in = new URL(hostUrl).openStream();
                     Properties properties = new Properties();
                     properties.load(in);
@@ -155,7 +155,7 @@ public class LauncherActivity extends BaseActivity {
     /*启动的时候根据isFirst判断是否是第一次，从而做出应答，如果是第一次进入应用，显示引导页；
     如果不是第一次，从Sp中拿Set-Cookie的值，如果不是-1的话表示之前已经登陆过但未退出，那么加载用户信息后进入首页；如果是-1，进入登录页*/
     private void routeByLoginState() {
-        if (TextUtils.isEmpty(action)) {
+        if (TextUtils.isEmpty(token)) {
             boolean first = (boolean) SpUtil.get(this, "isFirst", true);
             if (first) {
                 handler.sendEmptyMessage(100);
@@ -179,7 +179,7 @@ public class LauncherActivity extends BaseActivity {
                 AppConfig.getInstance().setUserInfo(bean);
                 handler.sendEmptyMessage(102);
 
-                if (!TextUtils.isEmpty(action)) {
+                if (!TextUtils.isEmpty(token)) {
                     SpUtil.put(getBaseContext(), "Set-Cookie", token);
                     SpUtil.put(getBaseContext(), "mobileNo", bean.getData().getMobileNo());
                     MyXGPushReceiver.bindAccount(getBaseContext(), bean.getData().getMobileNo());
@@ -233,7 +233,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             protected void onError(String msg, int errorCode) {
-                if (TextUtils.isEmpty(action))
+                if (TextUtils.isEmpty(token))
                     routeByLoginState();
                 else
                     loadUserInfo();
@@ -251,7 +251,7 @@ public class LauncherActivity extends BaseActivity {
             @Override
             public void onResult(boolean isOk) {
                 if (isOk) {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (PermissionUtil.hasPermission(LauncherActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
                             AppUtils.downloadApk(LauncherActivity.this, androidVersion.getName(), AppConfig.getInstance().getAppName());
                         } else {

@@ -93,6 +93,23 @@ public class LauncherActivityTest extends AppTestCase {
         waitFor(() -> server.requests().contains("GET /app-api/properties/udconfig"));
     }
 
+    @Test
+    public void linkWithOnlyAnActionOrOnlyATokenStillRoutes() throws Exception {
+        login(USER);
+        String saved = AppConfig.getInstance().getCookie();
+        returningUser(saved);
+        open(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qianlide://app?action=EmergencyContact")));
+        assertEquals("EmergencyContact", waitForStart(MainActivity.class).getStringExtra("action"));
+        assertEquals(saved, SpUtil.get(RuntimeEnvironment.getApplication(), "Set-Cookie", ""));
+
+        // logged out here, and the version answer can't be read: the link's session is used and kept
+        returningUser("-1");
+        server.data().getAsJsonObject("appVersion").addProperty("androidVersion", "1.0.1");
+        open(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("qianlide://app?token=" + Uri.encode(saved))));
+        waitForStart(MainActivity.class);
+        assertEquals(saved, SpUtil.get(RuntimeEnvironment.getApplication(), "Set-Cookie", ""));
+    }
+
     private LauncherActivity launchWithNewerVersion() {
         server.data().getAsJsonObject("appVersion").getAsJsonObject("androidVersion").addProperty("introduction", "1.0.1");
         LauncherActivity activity = open(LauncherActivity.class);
