@@ -82,6 +82,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
      */
     private int countdown;
     private String phone;
+    private View.OnLayoutChangeListener scrollOnLayout;
 
     /**
      * Builds a TLS socket factory whose trust managers come only from the BKS keystore in
@@ -257,15 +258,16 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
                     URL url = new URL(imgCodeUrl);
                     URLConnection urlConnection = url.openConnection();
                     if (urlConnection instanceof HttpsURLConnection) {
-                        createSslSocketFactory(LoginActivity.this);
+                        ((HttpsURLConnection) urlConnection).setSSLSocketFactory(createSslSocketFactory(LoginActivity.this));
                         LogUtil.log("是https请求");
                     }
                     InputStream inputStream = urlConnection.getInputStream();
                     final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                    inputStream.close();
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            LogUtil.log(".." + bitmap.getByteCount());
+                            LogUtil.log(".." + (bitmap == null ? 0 : bitmap.getByteCount()));
                             ivImgCode.setImageBitmap(bitmap);
                         }
                     });
@@ -389,6 +391,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
         super.onPause();
         // Paired with onActivityStarted in onResume, as the push SDK expects.
         XGPushManager.onActivityStoped(this);
+        getWindow().getDecorView().removeOnLayoutChangeListener(scrollOnLayout);
     }
 
     @Override
@@ -400,7 +403,7 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
             showToast("来自信鸽login！！！" + click.toString());
         }
         // 可见区域被遮挡（如软键盘弹出）时滚动到底部，否则回到顶部
-        getWindow().getDecorView().addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+        getWindow().getDecorView().addOnLayoutChangeListener(scrollOnLayout = new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 Rect rect = new Rect();

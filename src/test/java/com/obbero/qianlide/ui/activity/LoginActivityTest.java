@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -21,8 +22,11 @@ import com.obbero.qianlide.util.SpUtil;
 import com.tencent.android.tpush.XGPushManager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -86,6 +90,20 @@ public class LoginActivityTest extends AppTestCase {
         waitFor(() -> image() != first);
         assertEquals(2, imageCodeIds().size());
         assertNotEquals(imageCodeIds().get(0), imageCodeIds().get(1));
+    }
+
+    @Test
+    public void pauseAndResumeKeepOneLayoutListener() throws Exception {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        View decor = controller.get().getWindow().getDecorView();
+        Field info = View.class.getDeclaredField("mListenerInfo");
+        info.setAccessible(true);
+        Object listeners = info.get(decor);
+        Field layout = listeners.getClass().getDeclaredField("mOnLayoutChangeListeners");
+        layout.setAccessible(true);
+        int count = ((List<?>) layout.get(listeners)).size();
+        controller.pause().resume().pause().resume();
+        assertEquals(count, ((List<?>) layout.get(listeners)).size());
     }
 
     @Test
