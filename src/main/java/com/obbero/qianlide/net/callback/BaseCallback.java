@@ -41,8 +41,7 @@ public abstract class BaseCallback<T extends BaseBean> implements Callback<T> {
         }
         T bean = response.body();
         if (bean == null || bean.getStatus() == null) {
-            assert bean != null;
-            String message = (bean.getMessage() == null ? "" : bean.getMessage()) + ";" + (bean.getError() == null ? "" : bean.getError());
+            String message = bean == null ? "" : (bean.getMessage() == null ? "" : bean.getMessage()) + ";" + (bean.getError() == null ? "" : bean.getError());
             onError(message.length() > 2 ? message : "", -1);
             return;
         }
@@ -53,7 +52,7 @@ public abstract class BaseCallback<T extends BaseBean> implements Callback<T> {
             return;
         }
         if (!bean.getStatus().equals("200")) {
-            onError(bean.getMessage() + "" + bean.getError(), -1);
+            onError((bean.getMessage() == null ? "" : bean.getMessage()) + (bean.getError() == null ? "" : bean.getError()), -1);
             return;
         }
         if (bean instanceof LoginBean) {

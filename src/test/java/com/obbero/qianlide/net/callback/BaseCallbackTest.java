@@ -95,6 +95,7 @@ public class BaseCallbackTest extends AppTestCase {
 
         assertError("维护中;", -1, answer(Response.success(new Gson().fromJson("{message:'维护中'}", BaseBean.class))));
         assertError("", -1, answer(Response.success(new BaseBean())));
+        assertError("", -1, answer(Response.success(null)));
     }
 
     @Test
