@@ -92,16 +92,15 @@ public class CertifiedAdapter extends BaseAdapter {
         }
 
         //控制item的高度
-        if (position < 3 && dataList.size() - position <= (dataList.size() % 3)) { //第一行 只有一行
-            // The last row holds the final size % 3 items, e.g. with 7 items only position 6
-            // counts as last. When the count is a multiple of 3 the remainder is 0, so no item
-            // gets the 30dp bottom padding.
+        if (position < 3 && dataList.size() - position <= (dataList.size() - 1) % 3 + 1) { //第一行 只有一行
+            // The last row holds the final (size - 1) % 3 + 1 items, e.g. with 7 items only
+            // position 6 counts as last, and with 6 items positions 3 to 5.
             convertView.setPadding(0, dpToPx(30), 0, dpToPx(30));
         } else if (position < 3) { //第一行
             // Every branch sets all four paddings, so a recycled row never keeps padding from the
             // item it showed before.
             convertView.setPadding(0, dpToPx(30), 0, dpToPx(15));
-        } else if (dataList.size() - position <= (dataList.size() % 3)) { //最后一行
+        } else if (dataList.size() - position <= (dataList.size() - 1) % 3 + 1) { //最后一行
             convertView.setPadding(0, dpToPx(15), 0, dpToPx(30));
         } else { //其他
             convertView.setPadding(0, dpToPx(15), 0, dpToPx(15));

@@ -101,9 +101,8 @@ public class InsureRecordAdapter extends BaseAdapter {
 
 
 
-        // Status 1 and 2 share one colour, 3 and 4 another, and -4 is greyed and unselected. Any
-        // other value sets nothing, so a recycled row keeps the selected state and bar colour of
-        // the item it showed before.
+        // Status 1 and 2 share one colour, 3 and 4 another, and -4 or any other value is greyed and
+        // unselected, so a recycled row never keeps the state of the item it showed before.
         switch (bean.getStatus()) {
             case 1:
             case 2:
@@ -117,6 +116,7 @@ public class InsureRecordAdapter extends BaseAdapter {
                 viewHolder.vVerticalBar.setBackgroundColor(Color.parseColor("#F5431F"));
                 break;
             case -4:
+            default:
                 viewHolder.tvPolicyNumber.setSelected(false);
                 viewHolder.vVerticalBar.setBackgroundColor(Color.parseColor("#BFBFBF"));
                 break;

@@ -106,7 +106,8 @@ public class CarouselBean extends BaseBean {
         public String toString() {
             return "DataBean{" +
                     "imgUrl='" + imgUrl + '\'' +
-                    ", linkUrl='" + linkUrl + id+'\'' +
+                    ", linkUrl='" + linkUrl + '\'' +
+                    ", id='" + id + '\'' +
                     ", sort='" + sort + '\'' +
                     ", desc='" + desc + '\'' +
                     '}';

@@ -184,6 +184,7 @@ public class SubmitContactsActivity extends GestureBackActivity implements TextW
                 phoneNumbers.add(phoneNumber);
             }
         }
+        phone.close();
         // If nothing is kept: a single empty row gets the first message; some empty rows plus some
         // non-empty invalid ones get the second; anything else (no rows, only invalid numbers, or
         // several empty rows) gets the third.

@@ -203,22 +203,23 @@ public class ContactDialog extends BaseDialog {
             file.getParentFile().mkdirs();
         }
 
+        // The view is drawn into its cache here on the main thread; only the file is written on the
+        // worker thread.
+        ivQrcode.measure(View.MeasureSpec.makeMeasureSpec(0,
+                View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
+                .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        ivQrcode.layout(ivQrcode.getLeft(), ivQrcode.getTop(), ivQrcode.getRight(),
+                ivQrcode.getBottom());
+        ivQrcode.buildDrawingCache();
+        final Bitmap qrcode = ivQrcode.getDrawingCache();
         new Thread() {
             @Override
             public void run() {
                 super.run();
-                try {
-                    OutputStream outputStream = new FileOutputStream(file);
-                    ivQrcode.measure(View.MeasureSpec.makeMeasureSpec(0,
-                            View.MeasureSpec.UNSPECIFIED), View.MeasureSpec
-                            .makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-                    ivQrcode.layout(ivQrcode.getLeft(), ivQrcode.getTop(), ivQrcode.getRight(),
-                            ivQrcode.getBottom());
-                    ivQrcode.buildDrawingCache();
+                try (OutputStream outputStream = new FileOutputStream(file)) {
                     // PNG is lossless, so the quality value 90 has no effect.
-                    ivQrcode.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 90, outputStream);
+                    qrcode.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
                     outputStream.flush();
-                    outputStream.close();
 
                     // Toasts and the broadcast must run on the main thread, so they are posted
                     // there from this worker thread.

@@ -56,8 +56,8 @@ public class CertifiedFragment extends BaseFragment implements c {
     private List<CertifiedBean.DataBean> mustList = new ArrayList<>();
     private List<CertifiedBean.DataBean> notMustList = new ArrayList<>();
     /**
-     * Cleared after one item click so repeated taps open only one screen; set back by request 563
-     * in onActivityResult, the face auth result or its config error.
+     * Cleared when an item click opens a page or face auth, so repeated taps open only one screen;
+     * set back by request 563 in onActivityResult, the face auth result or its config error.
      */
     private boolean canClick = true;
     /**
@@ -219,7 +219,6 @@ public class CertifiedFragment extends BaseFragment implements c {
             CertifiedBean.DataBean dataBean = mustList.get(position);
             if (canClick) {
                 onItemSelected(dataBean);
-                canClick = false;
             }
         }
     }
@@ -231,7 +230,6 @@ public class CertifiedFragment extends BaseFragment implements c {
             CertifiedBean.DataBean dataBean = notMustList.get(position);
             if (canClick) {
                 onItemSelected(dataBean);
-                canClick = false;
             }
         }
     }
@@ -246,6 +244,7 @@ public class CertifiedFragment extends BaseFragment implements c {
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {
                     openWebPage(url);
+                    canClick = false;
                 }
             }
         } else {
@@ -253,9 +252,11 @@ public class CertifiedFragment extends BaseFragment implements c {
             if (!TextUtils.isEmpty(url)) {
                 if (url.startsWith("http")) {
                     openWebPage(url);
+                    canClick = false;
                 } else {
                     switch (dataBean.getId()) {
                         case "perfectInformation":
+                            canClick = false;
                             startFaceAuth();
                             break;
                     }

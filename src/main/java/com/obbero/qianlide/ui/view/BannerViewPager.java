@@ -54,13 +54,14 @@ public class BannerViewPager extends ViewPager {
         if (!carousel) {
             handled = super.dispatchTouchEvent(ev);
         } else {
-            // Auto-paging pauses on touch down and restarts with a full delay on release, so the
-            // page does not move under the finger.
+            // Auto-paging pauses on touch down and restarts with a full delay on release or when a
+            // parent takes the gesture, so the page does not move under the finger.
             switch (ev.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     stopCarousel();
                     break;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     startCarousel();
                     break;
             }

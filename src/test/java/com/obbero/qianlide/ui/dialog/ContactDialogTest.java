@@ -1,15 +1,20 @@
 package com.obbero.qianlide.ui.dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.obbero.qianlide.AppTestCase;
@@ -18,15 +23,19 @@ import com.obbero.qianlide.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
 
 public class ContactDialogTest extends AppTestCase {
 
+    private ContactDialog dialog;
     private TextView phone, qq, weixin;
 
     private void openContacts() {
         MainActivity main = open(MainActivity.class);
         main.findViewById(R.id.iv_right).performClick();
-        ContactDialog dialog = (ContactDialog) latestDialog();
+        dialog = (ContactDialog) latestDialog();
         phone = dialog.findViewById(R.id.tv_service_phone);
         qq = dialog.findViewById(R.id.tv_service_qq);
         weixin = dialog.findViewById(R.id.tv_weixin_name);
@@ -55,6 +64,21 @@ public class ContactDialogTest extends AppTestCase {
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("800012345", clipboard.getText().toString());
         assertEquals("复制成功", toast());
+    }
+
+    @Test
+    public void savingTheQrCodeAsksThenWritesItAsPng() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        openContacts();
+        ImageView qrcode = dialog.findViewById(R.id.iv_qrcode);
+        waitFor(() -> qrcode.getDrawable() != null);
+        dialog.findViewById(R.id.tv_save_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        answerDialog(true);
+        waitFor(() -> toast() != null && toast().startsWith("图片保存到:"));
+        File file = new File(toast().substring("图片保存到:".length()));
+        assertTrue(file.getName().equals("loan_kefu_01.png"));
+        assertNotNull(BitmapFactory.decodeFile(file.getPath()));
     }
 
     @Test

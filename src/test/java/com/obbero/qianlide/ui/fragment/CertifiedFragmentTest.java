@@ -77,8 +77,12 @@ public class CertifiedFragmentTest extends TabTestCase {
 
     @Test
     public void itemOpensItsPageOnceUntilThePageReturns() throws Exception {
+        // 手机运营商 (third required item) has no page to open
+        user(USER).getAsJsonArray("verify").get(3).getAsJsonObject().getAsJsonObject("url").addProperty("unverified", "");
         login(USER);
         CertifiedFragment tab = openLoaded();
+        tap(tab, R.id.gv_must, 2);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
         tap(tab, R.id.gv_must, 3);
         assertEquals(server.url() + "/pages/emergency-contact-add", openedUrl());
         tap(tab, R.id.gv_not_must, 0);

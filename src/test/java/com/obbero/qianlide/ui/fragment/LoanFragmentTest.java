@@ -20,6 +20,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 
+import java.time.Duration;
+
 public class LoanFragmentTest extends TabTestCase {
 
     private LoanFragment openShowing(String text) {
@@ -50,6 +52,14 @@ public class LoanFragmentTest extends TabTestCase {
         waitFor(() -> pager.getChildCount() > 0);
         drag(tab, 0, 0);
         assertPage(shadowOf(main).getNextStartedActivity(), server.url() + "/pages/banner-2", "保险详情");
+
+        // a pull that starts on the banner takes the gesture from it; it pages on after the refresh
+        server.data().getAsJsonArray("banners").remove(0);
+        int shown = pager.getCurrentItem();
+        drag(tab, 0, 100);
+        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).m());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertTrue(pager.getCurrentItem() > shown);
     }
 
     @Test
