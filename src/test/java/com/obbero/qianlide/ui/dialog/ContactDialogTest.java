@@ -3,7 +3,6 @@ package com.obbero.qianlide.ui.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -77,7 +76,7 @@ public class ContactDialogTest extends AppTestCase {
         answerDialog(true);
         waitFor(() -> toast() != null && toast().startsWith("图片保存到:"));
         File file = new File(toast().substring("图片保存到:".length()));
-        assertTrue(file.getName().equals("loan_kefu_01.png"));
+        assertEquals("loan_kefu_01.png", file.getName());
         assertNotNull(BitmapFactory.decodeFile(file.getPath()));
     }
 
