@@ -5,19 +5,19 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for the pull-to-refresh layout, which no registry serves under these names: it holds
- * its content; o() starts a refresh and calls the listener, w() ends it. A downward drag that
- * starts with the content at its top and goes further than PULL_DP starts a refresh as o() does
+ * its content; autoRefresh() starts a refresh and calls the listener, finishRefresh() ends it. A downward drag that
+ * starts with the content at its top and goes further than PULL_DP starts a refresh as autoRefresh() does
  * (the content's touch is cancelled); taps and sideways swipes reach the content. It draws no
  * header.
  */
-public class SmartRefreshLayout extends FrameLayout implements h {
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private static final int PULL_DP = 60;
-    private c listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private boolean pullable;
     private float downX;
@@ -27,24 +27,24 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         super(context, attrs);
     }
 
-    public void a(c listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
-    public void o() {
+    public void autoRefresh() {
         refreshing = true;
         if (listener != null) {
-            listener.a_(this);
+            listener.onRefresh(this);
         }
     }
 
     @Override
-    public boolean m() {
+    public boolean isRefreshing() {
         return refreshing;
     }
 
     @Override
-    public void w() {
+    public void finishRefresh() {
         refreshing = false;
     }
 
@@ -53,7 +53,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downX = event.getX();
             downY = event.getY();
-            pullable = !m() && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
+            pullable = !isRefreshing() && getChildCount() > 0 && !getChildAt(0).canScrollVertically(-1);
         } else if (pullable && event.getActionMasked() == MotionEvent.ACTION_MOVE) {
             float pulled = event.getY() - downY;
             if (pulled > PULL_DP * getResources().getDisplayMetrics().density && pulled > Math.abs(event.getX() - downX)) {
@@ -62,7 +62,7 @@ public class SmartRefreshLayout extends FrameLayout implements h {
                 cancel.setAction(MotionEvent.ACTION_CANCEL);
                 super.dispatchTouchEvent(cancel);
                 cancel.recycle();
-                o();
+                autoRefresh();
                 return true;
             }
         }

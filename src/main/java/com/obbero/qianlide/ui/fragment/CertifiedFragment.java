@@ -22,8 +22,8 @@ import com.obbero.qianlide.net.bean.UdConfigBean;
 import com.obbero.qianlide.net.callback.BaseCallback;
 import com.obbero.qianlide.net.request.CertificationApi;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,10 +31,10 @@ import java.util.Comparator;
 import java.util.List;
 
 /**
- * Shows required and optional verification items in two grids and launches face authentication; a_
- * reloads the list.
+ * Shows required and optional verification items in two grids and launches face authentication;
+ * onRefresh reloads the list.
  */
-public class CertifiedFragment extends BaseFragment implements c {
+public class CertifiedFragment extends BaseFragment implements OnRefreshListener {
 
     @BindView(R.id.srl)
     SmartRefreshLayout srl;
@@ -50,7 +50,7 @@ public class CertifiedFragment extends BaseFragment implements c {
     LinearLayout llIdVerified;
     @BindView(R.id.ll_id_unverified)
     LinearLayout llIdUnverified;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
     private CertifiedAdapter mustAdapter;
     private CertifiedAdapter notMustAdapter;
     private List<CertifiedBean.DataBean> mustList = new ArrayList<>();
@@ -86,7 +86,7 @@ public class CertifiedFragment extends BaseFragment implements c {
 
         @Override
         protected void onSuccess(CertifiedBean bean) {
-            refreshLayout.w();
+            refreshLayout.finishRefresh();
             // These lists are the ones held by the adapters, so they are cleared and refilled in
             // place; the click listeners index them by grid position.
             mustList.clear();
@@ -152,7 +152,7 @@ public class CertifiedFragment extends BaseFragment implements c {
 
         @Override
         protected void onError(String message, int code) {
-            refreshLayout.w();
+            refreshLayout.finishRefresh();
             // -2 is treated as a login timeout: the user is sent to login and the host activity is
             // finished.
             if (code == -2) {
@@ -284,7 +284,7 @@ public class CertifiedFragment extends BaseFragment implements c {
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         // The pending flag is cleared 2 s after the face auth result, so a refresh started before
         // then still waits 2500 ms.
@@ -306,7 +306,7 @@ public class CertifiedFragment extends BaseFragment implements c {
 
     @Override
     protected void initListener() {
-        srl.a(this);
+        srl.setOnRefreshListener(this);
     }
 
     public void startFaceAuth() {
@@ -357,8 +357,8 @@ public class CertifiedFragment extends BaseFragment implements c {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             // Runs each time the fragment is shown again, with the same guard as onStart.
-            if (!srl.m()) {
-                srl.o();
+            if (!srl.isRefreshing()) {
+                srl.autoRefresh();
             }
         }
     }
@@ -366,8 +366,8 @@ public class CertifiedFragment extends BaseFragment implements c {
     @Override
     public void onStart() {
         super.onStart();
-        if (!srl.m()) {
-            srl.o();
+        if (!srl.isRefreshing()) {
+            srl.autoRefresh();
         }
     }
 }

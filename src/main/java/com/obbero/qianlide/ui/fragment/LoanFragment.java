@@ -22,8 +22,8 @@ import com.obbero.qianlide.net.request.CurveApi;
 import com.obbero.qianlide.ui.activity.MainActivity;
 import com.obbero.qianlide.ui.view.BannerView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.b.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,9 +31,9 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Shows a banner and the current loan or an apply prompt; a_ reloads all three parts.
+ * Shows a banner and the current loan or an apply prompt; onRefresh reloads all three parts.
  */
-public class LoanFragment extends BaseFragment implements BannerView.OnBannerItemClickListener, c {
+public class LoanFragment extends BaseFragment implements BannerView.OnBannerItemClickListener, OnRefreshListener {
 
     @BindView(R.id.v_stage_info)
     View vStageInfo;
@@ -62,19 +62,19 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
     private ArrayList<String> bannerUrls;
     private String loanLink;
     private String stageLink;
-    private h refreshLayout;
+    private RefreshLayout refreshLayout;
 
     /**
-     * refreshLayout is set only in a_, so the false branch requires a_ to have run first; the true
-     * branch also works before that.
+     * refreshLayout is set only in onRefresh, so the false branch requires onRefresh to have run
+     * first; the true branch also works before that.
      */
     private void setRefreshing(boolean status){
         if (status) {
-            if (refreshLayout == null || !refreshLayout.m()) {
-                srl.o();
+            if (refreshLayout == null || !refreshLayout.isRefreshing()) {
+                srl.autoRefresh();
             }
         } else {
-            refreshLayout.w();
+            refreshLayout.finishRefresh();
         }
     }
 
@@ -252,7 +252,7 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
     }
 
     @Override
-    public void a_(h refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
         loadLoanInfo();
     }
@@ -263,7 +263,7 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
 
     @Override
     protected void initListener() {
-        srl.a(this);
+        srl.setOnRefreshListener(this);
         bv.setOnItemClickListener(this);
         // bannerUrls must exist before any load; the certified status is fetched once per view
         // here, not on each refresh.

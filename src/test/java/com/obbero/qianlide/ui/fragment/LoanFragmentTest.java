@@ -57,7 +57,7 @@ public class LoanFragmentTest extends TabTestCase {
         server.data().getAsJsonArray("banners").remove(0);
         int shown = pager.getCurrentItem();
         drag(tab, 0, 100);
-        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).m());
+        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).isRefreshing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         assertTrue(pager.getCurrentItem() > shown);
     }
@@ -88,7 +88,7 @@ public class LoanFragmentTest extends TabTestCase {
         login(USER);
         LoanFragment tab = openShowing("还款中");
         user(USER).remove("loaning");
-        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).m());
+        waitFor(() -> !((SmartRefreshLayout) view(tab, R.id.srl)).isRefreshing());
         server.requests().clear();
         // a short pull, and a drag more sideways than down, are no pull
         drag(tab, 0, 30);
