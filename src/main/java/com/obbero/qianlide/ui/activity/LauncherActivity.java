@@ -243,8 +243,8 @@ public class LauncherActivity extends BaseActivity {
 
     private void showUpdateDialog() {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.setCancelable2(false);
-        dialog.setTitle2("版本更新");
+        dialog.setDialogCancelable(false);
+        dialog.setDialogTitle("版本更新");
         dialog.setPositiveText("下载");
         dialog.setCallback(new ConfirmDialog.ConfirmCallback() {
             @RequiresApi(api = Build.VERSION_CODES.M)

@@ -99,8 +99,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     private void showPushDialog(String title, String msg, String url) {
         ConfirmDialog dialog = new ConfirmDialog();
-        dialog.setTitle2(title);
-        dialog.setCancelable2(false);
+        dialog.setDialogTitle(title);
+        dialog.setDialogCancelable(false);
         dialog.setCallback(new ConfirmDialog.ConfirmCallback() {
             @Override
             public void onResult(boolean confirm) {

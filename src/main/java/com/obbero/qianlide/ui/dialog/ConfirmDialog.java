@@ -25,7 +25,7 @@ public class ConfirmDialog {
     /**
      * Takes effect only when the dialog is next built.
      */
-    public ConfirmDialog setTitle2(String title) {
+    public ConfirmDialog setDialogTitle(String title) {
         this.title = title;
         return this;
     }
@@ -33,7 +33,7 @@ public class ConfirmDialog {
     /**
      * Also updates the message of a dialog that is already built.
      */
-    public ConfirmDialog setMessage2(String message) {
+    public ConfirmDialog setDialogMessage(String message) {
         this.message = message;
         if (alertDialog != null) {
             alertDialog.setMessage(message);
@@ -46,7 +46,7 @@ public class ConfirmDialog {
         return this;
     }
 
-    public ConfirmDialog setCancelable2(boolean cancelable) {
+    public ConfirmDialog setDialogCancelable(boolean cancelable) {
         this.cancelable = cancelable;
         return this;
     }

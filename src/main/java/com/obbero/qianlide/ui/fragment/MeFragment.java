@@ -75,7 +75,7 @@ public class MeFragment extends BaseFragment {
      */
     private void showConfirmDialog(final String message) {
         ConfirmDialog confirmDialog = new ConfirmDialog();
-        confirmDialog.setMessage2(message);
+        confirmDialog.setDialogMessage(message);
         confirmDialog.setCallback(new ConfirmDialog.ConfirmCallback() {
             @Override
             public void onResult(boolean isConfirmed) {
