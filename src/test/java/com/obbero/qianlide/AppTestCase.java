@@ -143,7 +143,7 @@ public abstract class AppTestCase {
                 .add("registerUrl", "").add("registerSrc", "ANDROID").build();
         String cookie = http.newCall(new Request.Builder().url(api + "login").post(form).build()).execute()
                 .header("Set-Cookie");
-        AppConfig.getInstance().setPackageName(cookie);
+        AppConfig.getInstance().setCookie(cookie);
         server.requests().clear();
     }
 }

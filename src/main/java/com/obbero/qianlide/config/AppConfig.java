@@ -11,11 +11,11 @@ import java.util.List;
 
 public class AppConfig {
     private static AppConfig instance = new AppConfig();
-    private String userPhone, userName, userAccount, sessionToken, userToken, appName, versionName, packageName,
-            sessionCookie = "";
+    private String loanLink, pushContent, bannerLink, pushTitle, stageLink, appName, versionName, cookie,
+            registerUrl = "";
     private UserBaseInfoBean userInfo;
     private int titleBarHeight;
-    private boolean loggedIn, needsUpdate;
+    private boolean hasUnreadMessage, certified;
 
     private AppConfig() {
         // private constructor
@@ -70,8 +70,8 @@ public class AppConfig {
         this.userInfo = userInfo;
     }
 
-    public String getSessionCookie() {
-        return sessionCookie;
+    public String getRegisterUrl() {
+        return registerUrl;
     }
 
     public int getTitleBarHeight() {
@@ -85,67 +85,67 @@ public class AppConfig {
         this.titleBarHeight = titleBarHeight;
     }
 
-    public boolean isLoggedIn() {
-        return loggedIn;
+    public boolean hasUnreadMessage() {
+        return hasUnreadMessage;
     }
 
-    public void setLoggedIn(boolean loggedIn) {
-        this.loggedIn = loggedIn;
+    public void setHasUnreadMessage(boolean hasUnreadMessage) {
+        this.hasUnreadMessage = hasUnreadMessage;
     }
 
-    public String getUserAccount() {
-        return userAccount;
+    public String getBannerLink() {
+        return bannerLink;
     }
 
-    public void setUserAccount(String userAccount) {
-        this.userAccount = userAccount;
+    public void setBannerLink(String bannerLink) {
+        this.bannerLink = bannerLink;
     }
 
-    public String getUserToken() {
-        return userToken;
+    public String getStageLink() {
+        return stageLink;
     }
 
-    public void setUserToken(String userToken) {
-        this.userToken = userToken;
+    public void setStageLink(String stageLink) {
+        this.stageLink = stageLink;
     }
 
-    public String getSessionToken() {
-        return sessionToken;
+    public String getPushTitle() {
+        return pushTitle;
     }
 
-    public void setSessionToken(String sessionToken) {
-        this.sessionToken = sessionToken;
+    public void setPushTitle(String pushTitle) {
+        this.pushTitle = pushTitle;
     }
 
-    public String getUserPhone() {
-        return userPhone;
+    public String getLoanLink() {
+        return loanLink;
     }
 
-    public void setUserPhone(String userPhone) {
-        this.userPhone = userPhone;
+    public void setLoanLink(String loanLink) {
+        this.loanLink = loanLink;
     }
 
-    public String getUserName() {
-        return userName;
+    public String getPushContent() {
+        return pushContent;
     }
 
-    public void setUserName(String userName) {
-        this.userName = userName;
+    public void setPushContent(String pushContent) {
+        this.pushContent = pushContent;
     }
 
-    public boolean needsUpdate() {
-        return needsUpdate;
+    public boolean isCertified() {
+        return certified;
     }
 
-    public void setNeedsUpdate(boolean needsUpdate) {
-        this.needsUpdate = needsUpdate;
+    public void setCertified(boolean certified) {
+        this.certified = certified;
     }
 
     public String getCookie() {
-        return packageName;
+        return cookie;
     }
 
-    public void setPackageName(String packageName) {
-        this.packageName = packageName;
+    public void setCookie(String cookie) {
+        this.cookie = cookie;
     }
 }

@@ -56,7 +56,7 @@ public abstract class BaseCallback<T extends BaseBean> implements Callback<T> {
             return;
         }
         if (bean instanceof LoginBean) {
-            AppConfig.getInstance().setPackageName(response.headers().get("Set-Cookie"));
+            AppConfig.getInstance().setCookie(response.headers().get("Set-Cookie"));
         }
 
         onSuccess(bean);

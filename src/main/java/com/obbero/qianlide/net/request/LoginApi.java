@@ -24,7 +24,7 @@ public class LoginApi extends BaseApi {
 
     public void login(String mobile, String password, BaseCallback<LoginBean> callback) {
         getRetrofit().create(com.obbero.qianlide.net.api.LoginApi.class)
-                .login(mobile, password, AppConfig.getInstance().getSessionCookie(), "ANDROID").enqueue(callback);
+                .login(mobile, password, AppConfig.getInstance().getRegisterUrl(), "ANDROID").enqueue(callback);
     }
 
     /**

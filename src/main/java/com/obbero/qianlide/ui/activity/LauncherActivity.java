@@ -98,7 +98,7 @@ public class LauncherActivity extends BaseActivity {
             token = data.getQueryParameter("token");
             LogUtil.log("launch init get token:" + (TextUtils.isEmpty(token) ? "" : "******"));
 
-            AppConfig.getInstance().setPackageName(token);
+            AppConfig.getInstance().setCookie(token);
 
             //获取action
             action = data.getQueryParameter("action");
@@ -163,7 +163,7 @@ public class LauncherActivity extends BaseActivity {
             } else {
                 String sessionToken = (String) SpUtil.get(this, "Set-Cookie", "");
                 if (!sessionToken.equals("-1")) {
-                    AppConfig.getInstance().setPackageName(sessionToken);
+                    AppConfig.getInstance().setCookie(sessionToken);
                     loadUserInfo();
                 } else {
                     handler.sendEmptyMessage(101);
@@ -306,8 +306,8 @@ public class LauncherActivity extends BaseActivity {
         super.onResume();
         XGPushClickedResult pushClickedResult = XGPushManager.onActivityStarted(this);
         if (pushClickedResult != null) {
-            AppConfig.getInstance().setUserName(pushClickedResult.getContent());
-            AppConfig.getInstance().setSessionToken(pushClickedResult.getTitle());
+            AppConfig.getInstance().setPushContent(pushClickedResult.getContent());
+            AppConfig.getInstance().setPushTitle(pushClickedResult.getTitle());
         }
     }
 

@@ -65,8 +65,8 @@ public class LoanDetailsActivity extends GestureBackActivity {
         llRepayment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (AppConfig.getInstance().getUserToken() != null) {
-                    startWebActivity(AppConfig.getInstance().getUserToken() + "?loanNo=" + loanRecordsBean.getLoanNo());
+                if (AppConfig.getInstance().getStageLink() != null) {
+                    startWebActivity(AppConfig.getInstance().getStageLink() + "?loanNo=" + loanRecordsBean.getLoanNo());
                 }
             }
         });

@@ -128,8 +128,8 @@ public class LoanRecordActivity extends GestureBackActivity implements AbsListVi
                 case 0:
                 case 999:
                 case -1:
-                    if (!TextUtils.isEmpty(AppConfig.getInstance().getUserPhone())) {
-                        startWebActivityWithTitle(AppConfig.getInstance().getUserPhone(), "贷款");
+                    if (!TextUtils.isEmpty(AppConfig.getInstance().getLoanLink())) {
+                        startWebActivityWithTitle(AppConfig.getInstance().getLoanLink(), "贷款");
                     }
                     break;
                 default:

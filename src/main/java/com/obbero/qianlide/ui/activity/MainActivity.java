@@ -117,9 +117,9 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     titleView.setLeftIcon(R.drawable.message_nn);
                     MeFragment mine = (MeFragment) fragments[2];
                     if (mine != null) {
-                        mine.onLoginStateChanged(true);
+                        mine.onUnreadStateChanged(true);
                     } else {
-                        AppConfig.getInstance().setLoggedIn(true);
+                        AppConfig.getInstance().setHasUnreadMessage(true);
                     }
                 }
             }
@@ -181,10 +181,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         } else {
             rgNavigation.check(R.id.rb_1);
         }
-        String accountPrefs = AppConfig.getInstance().getSessionToken();
-        String accountPrefs2 = AppConfig.getInstance().getUserName();
-        if (!TextUtils.isEmpty(accountPrefs) && !TextUtils.isEmpty(accountPrefs2)) {
-            showPushDialog(accountPrefs, accountPrefs2, null);
+        String pushTitle = AppConfig.getInstance().getPushTitle();
+        String pushContent = AppConfig.getInstance().getPushContent();
+        if (!TextUtils.isEmpty(pushTitle) && !TextUtils.isEmpty(pushContent)) {
+            showPushDialog(pushTitle, pushContent, null);
         }
     }
 
@@ -257,10 +257,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // MeFragment too if it exists.
         MeFragment meFragment = (MeFragment) fragments[2];
         if (meFragment != null) {
-            meFragment.onLoginStateChanged(false);
-            AppConfig.getInstance().setLoggedIn(false);
+            meFragment.onUnreadStateChanged(false);
+            AppConfig.getInstance().setHasUnreadMessage(false);
         } else {
-            AppConfig.getInstance().setLoggedIn(false);
+            AppConfig.getInstance().setHasUnreadMessage(false);
         }
     }
 
@@ -312,8 +312,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         // Registered here and unregistered in onStop, so push dialogs only appear while the
         // activity is visible.
         broadcastManager.registerReceiver(pushReceiver, filter);
-        // The unread icon is restored on every start while AppConfig reports logged in.
-        if (AppConfig.getInstance().isLoggedIn()) {
+        // The unread icon is restored on every start while AppConfig reports an unread message.
+        if (AppConfig.getInstance().hasUnreadMessage()) {
             titleView.setLeftIcon(R.drawable.message_nn);
         }
     }

@@ -226,9 +226,9 @@ public class PolicyDetailsActivity extends GestureBackActivity {
                 }
                 break;
             case R.id.ll_policy_name:
-                // Without a user account, this click does nothing.
-                if(AppConfig.getInstance().getUserAccount()==null) return;
-                startWebActivityWithTitle(AppConfig.getInstance().getUserAccount(),"保险详情");
+                // Without a banner link, this click does nothing.
+                if(AppConfig.getInstance().getBannerLink()==null) return;
+                startWebActivityWithTitle(AppConfig.getInstance().getBannerLink(),"保险详情");
                 break;
         }
     }

@@ -209,7 +209,7 @@ public class CertifiedFragment extends BaseFragment implements OnRefreshListener
                 requiredTaskCount++;
             }
         }
-        AppConfig.getInstance().setNeedsUpdate(completedTaskCount == requiredTaskCount);
+        AppConfig.getInstance().setCertified(completedTaskCount == requiredTaskCount);
     }
 
     private class MustItemClickListener implements AdapterView.OnItemClickListener {

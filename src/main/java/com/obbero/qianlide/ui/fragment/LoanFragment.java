@@ -94,7 +94,7 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
                         requiredTaskCount++;
                     }
                 }
-                AppConfig.getInstance().setNeedsUpdate(completedTaskCount == requiredTaskCount);
+                AppConfig.getInstance().setCertified(completedTaskCount == requiredTaskCount);
             }
 
             @Override
@@ -123,7 +123,7 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
                     // 0, 1 or 2. One random banner is shown.
                     int index = (int) (Math.random() * data.size());
                     // This stored link is what onBannerClick opens.
-                    AppConfig.getInstance().setUserAccount(data.get(index).getLinkUrl());
+                    AppConfig.getInstance().setBannerLink(data.get(index).getLinkUrl());
                     CarouselBean.DataBean dataBean = data.get(index);
                     bannerUrls.add(dataBean.getImgUrl());
                     bv.setImageUrls(bannerUrls);
@@ -144,8 +144,8 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
                 stageLink = bean.getData().getStageLink();
                 // loanLink and stageLink are stored under these setters and read back by
                 // onViewClicked for the button and the stage plan.
-                AppConfig.getInstance().setUserPhone(loanLink);
-                AppConfig.getInstance().setUserToken(stageLink);
+                AppConfig.getInstance().setLoanLink(loanLink);
+                AppConfig.getInstance().setStageLink(stageLink);
             }
 
             @Override
@@ -247,8 +247,8 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
 
     @Override
     public void onBannerClick(int position) {
-        if (!TextUtils.isEmpty(AppConfig.getInstance().getUserAccount()))
-            openWebPageWithTitle(AppConfig.getInstance().getUserAccount(), "保险详情");
+        if (!TextUtils.isEmpty(AppConfig.getInstance().getBannerLink()))
+            openWebPageWithTitle(AppConfig.getInstance().getBannerLink(), "保险详情");
     }
 
     @Override
@@ -289,19 +289,19 @@ public class LoanFragment extends BaseFragment implements BannerView.OnBannerIte
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_button:
-                // needsUpdate holds whether all required items are verified; otherwise the user is
-                // sent to the rb_0 tab, and the host must be MainActivity.
-                if (AppConfig.getInstance().needsUpdate()) {
-                    if (!TextUtils.isEmpty(AppConfig.getInstance().getUserPhone()))
-                        openWebPageWithTitle(AppConfig.getInstance().getUserPhone(), "贷款");
+                // Until all required items are verified the user is sent to the rb_0 tab, and the
+                // host must be MainActivity.
+                if (AppConfig.getInstance().isCertified()) {
+                    if (!TextUtils.isEmpty(AppConfig.getInstance().getLoanLink()))
+                        openWebPageWithTitle(AppConfig.getInstance().getLoanLink(), "贷款");
                 } else {
                     showToast("请先完成必备认证");
                     ((MainActivity) getActivity()).rgNavigation.check(R.id.rb_0);
                 }
                 break;
             case R.id.ll_stage_info:
-                if (!TextUtils.isEmpty(AppConfig.getInstance().getUserToken()))
-                    openWebPageWithTitle(AppConfig.getInstance().getUserToken(), "分期计划");
+                if (!TextUtils.isEmpty(AppConfig.getInstance().getStageLink()))
+                    openWebPageWithTitle(AppConfig.getInstance().getStageLink(), "分期计划");
                 break;
         }
     }

@@ -165,8 +165,8 @@ public class MeFragment extends BaseFragment {
         }
     }
 
-    public void onLoginStateChanged(boolean isLoggedIn) {
-        AppConfig.getInstance().setLoggedIn(isLoggedIn);
+    public void onUnreadStateChanged(boolean hasUnreadMessage) {
+        AppConfig.getInstance().setHasUnreadMessage(hasUnreadMessage);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class MeFragment extends BaseFragment {
             loadSharedInfo();
         }
 
-        if (AppConfig.getInstance().needsUpdate()) {
+        if (AppConfig.getInstance().isCertified()) {
             tvCertified.setVisibility(View.GONE);
         } else {
             tvCertified.setVisibility(View.VISIBLE);
@@ -240,7 +240,7 @@ public class MeFragment extends BaseFragment {
 
         }
 
-        if (AppConfig.getInstance().needsUpdate()) {
+        if (AppConfig.getInstance().isCertified()) {
             tvCertified.setVisibility(View.GONE);
         } else {
             tvCertified.setVisibility(View.VISIBLE);
@@ -266,8 +266,8 @@ public class MeFragment extends BaseFragment {
                 navigateTo(MessageRecordActivity.class);
                 // The unread icon is cleared only while the flag is set; the cast requires this
                 // fragment to be hosted by MainActivity.
-                if (AppConfig.getInstance().isLoggedIn()) {
-                    AppConfig.getInstance().setLoggedIn(false);
+                if (AppConfig.getInstance().hasUnreadMessage()) {
+                    AppConfig.getInstance().setHasUnreadMessage(false);
                     ((MainActivity) getActivity()).setUnreadIcon(false);
                 }
                 break;

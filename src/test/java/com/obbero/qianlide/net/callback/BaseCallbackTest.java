@@ -101,7 +101,7 @@ public class BaseCallbackTest extends AppTestCase {
     @Test
     public void missingOrExpiredSessionIsTypeTwo() {
         assertError("", -2, loanRecords());
-        AppConfig.getInstance().setPackageName("SESSION=expired");
+        AppConfig.getInstance().setCookie("SESSION=expired");
         assertError("", -2, loanRecords());
     }
 

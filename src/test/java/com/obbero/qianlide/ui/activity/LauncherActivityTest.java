@@ -46,7 +46,7 @@ public class LauncherActivityTest extends AppTestCase {
     public void savedSessionLoadsProfileAndOpensMain() throws Exception {
         login(USER);
         returningUser(AppConfig.getInstance().getCookie());
-        AppConfig.getInstance().setPackageName(null);
+        AppConfig.getInstance().setCookie(null);
         open(LauncherActivity.class);
         waitForStart(MainActivity.class);
         assertEquals("张三", AppConfig.getInstance().getUserInfo().getData().getName());
@@ -69,7 +69,7 @@ public class LauncherActivityTest extends AppTestCase {
     private MainActivity openLink(String action) throws Exception {
         login(USER);
         linkToken = AppConfig.getInstance().getCookie();
-        AppConfig.getInstance().setPackageName(null);
+        AppConfig.getInstance().setCookie(null);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qianlide://app?token=" + Uri.encode(linkToken)
                 + "&action=" + action)).addCategory(Intent.CATEGORY_BROWSABLE);
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()

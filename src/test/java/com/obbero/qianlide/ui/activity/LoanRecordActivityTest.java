@@ -129,7 +129,7 @@ public class LoanRecordActivityTest extends AppTestCase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 
         String loanLink = server.data().getAsJsonObject("apply").get("loanLink").getAsString();
-        AppConfig.getInstance().setUserPhone(loanLink);
+        AppConfig.getInstance().setLoanLink(loanLink);
         for (int position : new int[] {0, 2}) {
             click(list, position);
             WebActivity web = open(WebActivity.class, nextStarted(WebActivity.class));

@@ -89,13 +89,13 @@ public class MainActivityTest extends AppTestCase {
 
     @Test
     public void messageIconOpensMessagesAndClearsUnread() throws Exception {
-        AppConfig.getInstance().setLoggedIn(true);
+        AppConfig.getInstance().setHasUnreadMessage(true);
         openMain();
         assertEquals(R.drawable.message_nn, messageIcon());
         click(R.id.iv_left);
         nextStarted(MessageRecordActivity.class);
         assertEquals(R.drawable.message, messageIcon());
-        assertFalse(AppConfig.getInstance().isLoggedIn());
+        assertFalse(AppConfig.getInstance().hasUnreadMessage());
     }
 
     @Test
@@ -133,7 +133,7 @@ public class MainActivityTest extends AppTestCase {
         push(null);
         answerDialog(false);
         assertEquals(R.drawable.message_nn, messageIcon());
-        assertTrue(AppConfig.getInstance().isLoggedIn());
+        assertTrue(AppConfig.getInstance().hasUnreadMessage());
     }
 
     @Test

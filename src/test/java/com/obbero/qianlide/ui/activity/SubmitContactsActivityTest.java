@@ -210,7 +210,7 @@ public class SubmitContactsActivityTest extends AppTestCase {
     @Test
     public void serverErrorIsShownAndTheFormStays() throws Exception {
         login(USER);
-        AppConfig.getInstance().setPackageName("SESSION=expired");
+        AppConfig.getInstance().setCookie("SESSION=expired");
         fillForm();
         click(R.id.tv_submit);
         waitFor(() -> toast() != null && toast().startsWith("提交失败"));

@@ -116,7 +116,7 @@ public class CertifiedFragmentTest extends TabTestCase {
 
     @Test
     public void expiredSessionSendsUserToLogin() {
-        AppConfig.getInstance().setPackageName("SESSION=unknown");
+        AppConfig.getInstance().setCookie("SESSION=unknown");
         openTab(R.id.rb_0, 0);
         waitFor(() -> "登录超时，请重新登录".equals(toast()));
         nextStarted(LoginActivity.class);

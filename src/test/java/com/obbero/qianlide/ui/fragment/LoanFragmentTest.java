@@ -105,7 +105,7 @@ public class LoanFragmentTest extends TabTestCase {
     public void applyOpensLoanPageWhenRequiredItemsAreVerified() throws Exception {
         login(VERIFIED_USER);
         LoanFragment tab = (LoanFragment) openTab(R.id.rb_1, 1);
-        waitFor(() -> AppConfig.getInstance().needsUpdate());
+        waitFor(() -> AppConfig.getInstance().isCertified());
         assertPage(clickUntilStarted(view(tab, R.id.tv_button)), server.url() + "/pages/loan", "贷款");
     }
 

@@ -51,7 +51,7 @@ public class MeFragmentTest extends TabTestCase {
         open(LauncherActivity.class);
         waitForStart(MainActivity.class);
         openTab(R.id.rb_1, 1);
-        waitFor(() -> AppConfig.getInstance().needsUpdate());
+        waitFor(() -> AppConfig.getInstance().isCertified());
         MeFragment me = (MeFragment) openTab(R.id.rb_2, 2);
         assertEquals("李四", ((TextView) view(me, R.id.tv_name)).getText().toString());
         assertEquals("版本号:v1.0.0", ((TextView) view(me, R.id.tv_version)).getText().toString());
@@ -110,13 +110,13 @@ public class MeFragmentTest extends TabTestCase {
 
     @Test
     public void messageCenterClearsUnreadMark() throws Exception {
-        AppConfig.getInstance().setLoggedIn(true);
+        AppConfig.getInstance().setHasUnreadMessage(true);
         MeFragment me = openMe(USER);
         ImageView unread = main.findViewById(R.id.iv_left);
         assertEquals(R.drawable.message_nn, shadowOf(unread.getDrawable()).getCreatedFromResId());
         click(me, R.id.tv_xxzx);
         nextStarted(MessageRecordActivity.class);
         assertEquals(R.drawable.message, shadowOf(unread.getDrawable()).getCreatedFromResId());
-        assertFalse(AppConfig.getInstance().isLoggedIn());
+        assertFalse(AppConfig.getInstance().hasUnreadMessage());
     }
 }
