@@ -104,7 +104,7 @@ public class PolicyDetailsActivity extends GestureBackActivity {
             public boolean onLongClick(View view) {
                 // policyUrl is filled only here and in the click handler, so it stays null until
                 // the first press.
-                initGestureDetector();
+                decodePolicyUrl();
                 if (!TextUtils.isEmpty(policyUrl)) {
                     ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                     assert cmb != null;
@@ -159,22 +159,22 @@ public class PolicyDetailsActivity extends GestureBackActivity {
             tvPolicyNumber1.setText(TextUtils.isEmpty(proposalnoApproval) ? policyBean.getPaymentProposalno() : proposalnoApproval);
             tvEffectTime.setText(policyBean.getPolicyCvalidate());
             String policyPolicytermtype = policyBean.getPolicyPolicytermtype();
-            String day = "日";
+            String termUnit = "日";
             if (policyPolicytermtype != null) {
                 // The code is matched case-insensitively. Any other value keeps the default "日".
                 // For example, term 1 with "Y" shows "1年".
                 switch (policyPolicytermtype.toUpperCase()) {
                     case "Y"://年
-                        day = "年";
+                        termUnit = "年";
                         break;
                     case "M"://月
-                        day = "月";
+                        termUnit = "月";
                         break;
                     case "D"://日
-                        day = "天";
+                        termUnit = "天";
                         break;
                 }
-                tvPolicyTime1.setText(policyBean.getPolicyPolicyterm() + day);
+                tvPolicyTime1.setText(policyBean.getPolicyPolicyterm() + termUnit);
             } else {
                 //没有返回保险期限时使用固定期限
                 tvPolicyTime1.setText("30天");
@@ -207,7 +207,7 @@ public class PolicyDetailsActivity extends GestureBackActivity {
                 finish();
                 break;
             case R.id.ll_policy:
-                initGestureDetector();
+                decodePolicyUrl();
                 if (policyUrl != null) {
                     LogUtil.log("url:" + policyUrl);
                     Intent intent = new Intent();
@@ -234,19 +234,19 @@ public class PolicyDetailsActivity extends GestureBackActivity {
     }
 
     //解码保单下载地址
-    private void initGestureDetector() {
+    private void decodePolicyUrl() {
         // A null frontUrl leaves policyUrl unchanged.
         String frontUrl = policyBean.getFrontUrl();
         if (frontUrl != null) {
-            String s = null;
+            String decodedUrl = null;
             try {
                 // UTF-8 is a charset every JVM must support, so the catch block is not reached for
                 // this name.
-                s = URLDecoder.decode(frontUrl, "UTF-8");
+                decodedUrl = URLDecoder.decode(frontUrl, "UTF-8");
             } catch (UnsupportedEncodingException ignored) {
             }
-            LogUtil.log("url:" + s);
-            policyUrl = s;
+            LogUtil.log("url:" + decodedUrl);
+            policyUrl = decodedUrl;
         }
 
     }

@@ -281,7 +281,7 @@ public class SubmitContactsActivity extends GestureBackActivity implements TextW
      * Submits both relations, names and numbers. On success the screen closes; on failure it stays
      * open so the user can submit again.
      */
-    private void initGestureDetector() {
+    private void submitContacts() {
         UserApi.getInstance().updateUserInfo(tvSelectFamily.getText().toString(), etSelectContacts0.getText().toString(),
                 tvPhoneNumber0.getText().toString(), tvSelectFriends.getText().toString(), etSelectContacts1.getText()
                         .toString(), tvPhoneNumber1.getText().toString(), new BaseCallback<BaseBean>() {
@@ -488,7 +488,7 @@ public class SubmitContactsActivity extends GestureBackActivity implements TextW
                 friendsRelationDialog.show();
                 break;
             case R.id.tv_submit:
-                initGestureDetector();
+                submitContacts();
                 break;
         }
     }

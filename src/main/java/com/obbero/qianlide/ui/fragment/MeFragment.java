@@ -95,7 +95,7 @@ public class MeFragment extends BaseFragment {
     }
 
     private void loadSharedInfo() {
-        // On failure sharedInfo keeps its previous value, which may be null; share2 handles that.
+        // On failure sharedInfo keeps its previous value, which may be null; share handles that.
         SharedInfoApi.getInstance().getSharedInfo(new BaseCallback<SharedInfoBean>() {
             @Override
             protected void onSuccess(SharedInfoBean sharedInfoBean) {
@@ -116,7 +116,7 @@ public class MeFragment extends BaseFragment {
         redirectToLogin();
     }
 
-    private void share2() {
+    private void share() {
         // The share panel opens here, and the web content is attached to the same ShareAction
         // below.
         ShareAction shareAction = new ShareAction(getActivity());
@@ -257,7 +257,7 @@ public class MeFragment extends BaseFragment {
                 navigateTo(LoanRecordActivity.class);
                 break;
             case R.id.tv_yqhy:
-                share2();
+                share();
                 break;
             case R.id.tv_tbjl:
                 navigateTo(InsuranceRecordActivity.class);
