@@ -22,16 +22,16 @@ public class LoginApi extends BaseApi {
         return instance;
     }
 
-    public void login(String mobile, String password, BaseCallback<LoginBean> callback) {
+    public void login(String code, String mobileNo, BaseCallback<LoginBean> callback) {
         getRetrofit().create(com.obbero.qianlide.net.api.LoginApi.class)
-                .login(mobile, password, AppConfig.getInstance().getRegisterUrl(), "ANDROID").enqueue(callback);
+                .login(code, mobileNo, AppConfig.getInstance().getRegisterUrl(), "ANDROID").enqueue(callback);
     }
 
     /**
      * 获取验证码
      */
-    public void sendSms(String mobile, String useType, String product, BaseCallback<SMSBean> callback) {
-        getRetrofit().create(com.obbero.qianlide.net.api.LoginApi.class).getSmsCode(mobile, useType, product).enqueue(callback);
+    public void sendSms(String id, String mobileNo, String imgCode, BaseCallback<SMSBean> callback) {
+        getRetrofit().create(com.obbero.qianlide.net.api.LoginApi.class).getSmsCode(id, mobileNo, imgCode).enqueue(callback);
     }
 
 }

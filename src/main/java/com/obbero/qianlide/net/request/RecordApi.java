@@ -21,16 +21,16 @@ public class RecordApi extends BaseApi {
         return instance;
     }
 
-    public void getLoanRecords(String status, String page, BaseCallback<LoanRecordBean> callback) {
-        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getLoanRecords(status, "" + page).enqueue(callback);
+    public void getLoanRecords(String pageNo, String pageSize, BaseCallback<LoanRecordBean> callback) {
+        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getLoanRecords(pageNo, pageSize).enqueue(callback);
     }
 
-    public void getInsureRecords(String status, String page, BaseCallback<InsureRecordBean> callback) {
-        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getInsureRecords(status, page).enqueue(callback);
+    public void getInsureRecords(String pageNo, String pageSize, BaseCallback<InsureRecordBean> callback) {
+        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getInsureRecords(pageNo, pageSize).enqueue(callback);
     }
 
-    public void getMessageList(String type, String page, BaseCallback<MessageListBean> callback) {
-        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getMessageList(type, page).enqueue(callback);
+    public void getMessageList(String pageNo, String pageSize, BaseCallback<MessageListBean> callback) {
+        getRetrofit().create(com.obbero.qianlide.net.api.RecordApi.class).getMessageList(pageNo, pageSize).enqueue(callback);
     }
 
 }

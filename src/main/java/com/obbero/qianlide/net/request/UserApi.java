@@ -33,8 +33,8 @@ public class UserApi extends BaseApi {
     /**
      * 用户完善联系人信息
      */
-    public void updateUserInfo(String connectType1,String connectNameOne, String connectPhone, String connectPhoneOne, String connectType2,String connectNameTwo, BaseCallback<BaseBean> callback) {
-        getRetrofit().create(MemberApi.class).updateRelation( connectType1,connectNameOne, connectPhone,  connectPhoneOne, connectType2,connectNameTwo).enqueue(callback);
+    public void updateUserInfo(String homeRelation,String homeContactName, String homeRelationContact, String friendRelation, String friendContactName,String friendRelationContact, BaseCallback<BaseBean> callback) {
+        getRetrofit().create(MemberApi.class).updateRelation( homeRelation,homeContactName, homeRelationContact,  friendRelation, friendContactName,friendRelationContact).enqueue(callback);
     }
 
     /**
