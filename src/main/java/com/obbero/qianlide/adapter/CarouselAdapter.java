@@ -49,7 +49,7 @@ public class CarouselAdapter extends PagerAdapter {
         // Example: with 3 items, position 7 shows item 1.
         View view = LayoutInflater.from(context).inflate(R.layout.viewpager_adapter, null);
         view.setFocusable(true);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
+        ImageView imageView = view.findViewById(R.id.imageView);
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 
         Glide.with(context).load(dataList.get(position).getImgUrl()).into(imageView);

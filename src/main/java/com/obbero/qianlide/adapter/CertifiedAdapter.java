@@ -65,8 +65,7 @@ public class CertifiedAdapter extends BaseAdapter {
     //将dp转为px
     private int dpToPx(float value) {
         // The cast truncates toward zero, e.g. 15dp at density 1.5 gives 22px.
-        int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
-        return px;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());
     }
 
     @Override

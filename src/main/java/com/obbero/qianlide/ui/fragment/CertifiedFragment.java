@@ -72,8 +72,7 @@ public class CertifiedFragment extends BaseFragment implements OnRefreshListener
      */
     private class SortComparator implements Comparator {
         public int compareBySort(CertifiedBean.DataBean dataBean1, CertifiedBean.DataBean dataBean2) {
-            int i = dataBean1.getSort() - dataBean2.getSort();
-            return i;
+            return dataBean1.getSort() - dataBean2.getSort();
         }
 
         @Override

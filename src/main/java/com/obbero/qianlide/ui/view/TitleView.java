@@ -34,20 +34,18 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
     public TitleView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
-        // Indices follow the styleable order: 0 left icon, 1 right icon, 2 title, 3 text color, 4
-        // text size.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TitleView);
-        CharSequence title = ta.getText(2);
+        CharSequence title = ta.getText(R.styleable.TitleView_titleViewText);
         // A missing or empty title keeps the text from the layout.
         if(!TextUtils.isEmpty(title)){
             titleText.setText(title);
         }
 
         // Defaults are size 20 in sp, white text and the two default icons.
-        titleText.setTextSize(ta.getFloat(4, 20));
-        titleText.setTextColor(ta.getColor(3, Color.WHITE));
-        leftIcon.setImageResource(ta.getResourceId(0, R.drawable.icon_help));
-        rightIcon.setImageResource(ta.getResourceId(1, R.drawable.icon_kefu));
+        titleText.setTextSize(ta.getFloat(R.styleable.TitleView_titleViewTextSize, 20));
+        titleText.setTextColor(ta.getColor(R.styleable.TitleView_titleViewTextColor, Color.WHITE));
+        leftIcon.setImageResource(ta.getResourceId(R.styleable.TitleView_titleViewLeftIcon, R.drawable.icon_help));
+        rightIcon.setImageResource(ta.getResourceId(R.styleable.TitleView_titleViewRightIcon, R.drawable.icon_kefu));
         // The TypedArray must not be read after recycling, so this comes after the last read.
         ta.recycle();
     }
@@ -57,9 +55,9 @@ public class TitleView extends RelativeLayout implements View.OnClickListener {
         // Attaches the layout to this view, so the lookups below find its children; it must run
         // before any field is used.
         inflate(getContext(), R.layout.view_title, this);
-        titleText = (TextView) findViewById(R.id.tv_title);
-        leftIcon = (ImageView) findViewById(R.id.iv_left);
-        rightIcon = (ImageView) findViewById(R.id.iv_right);
+        titleText = findViewById(R.id.tv_title);
+        leftIcon = findViewById(R.id.iv_left);
+        rightIcon = findViewById(R.id.iv_right);
         leftIcon.setOnClickListener(this);
         rightIcon.setOnClickListener(this);
     }
