@@ -84,10 +84,10 @@ public class LoanRecordAdapter extends BaseAdapter {
         // loanAmt is divided by 100 as a float, e.g. 150000 shows "借款金额  ￥1500.0".
         viewHolder.tvLoanMoney.setText("借款金额  ￥" + bean.getLoanAmt() / 100f);
 
-        //当前期数
-        int currentQs = 0;
+        //已还期数
+        int repaidPeriods = 0;
         //是否显示已还期数
-        boolean isOverdue = false;
+        boolean showRepaidPeriods = false;
         // Statuses 2, 4 and 8 are pending states that share one bar colour and icon; only 10 goes
         // on to check the repayment status.
         switch (bean.getLoanStatus()) {
@@ -112,7 +112,7 @@ public class LoanRecordAdapter extends BaseAdapter {
             case 10:
                 // The count of repaid periods is taken as the current period minus one, e.g.
                 // current period 4 gives 3 repaid.
-                currentQs = bean.getCurrPeriods() - 1;
+                repaidPeriods = bean.getCurrPeriods() - 1;
 
                 // 0 and 999 both count as repaying; only these and -1 turn on the repaid-count
                 // suffix below.
@@ -123,7 +123,7 @@ public class LoanRecordAdapter extends BaseAdapter {
                         updateSelectedState(true, viewHolder);
                         viewHolder.vVerticalBar.setBackgroundColor(Color.parseColor("#FFA927"));
                         viewHolder.ivStatus.setImageResource(R.drawable.icon_dhk);
-                        isOverdue = true;
+                        showRepaidPeriods = true;
                         break;
                     case 1://已结清
                         viewHolder.tvStatus.setText("已结清");
@@ -136,7 +136,7 @@ public class LoanRecordAdapter extends BaseAdapter {
                         updateSelectedState(true, viewHolder);
                         viewHolder.vVerticalBar.setBackgroundColor(Color.parseColor("#FFA927"));
                         viewHolder.ivStatus.setImageResource(R.drawable.icon_dhk);
-                        isOverdue = true;
+                        showRepaidPeriods = true;
                         break;
                     default:
                         viewHolder.tvStatus.setText("未成功");
@@ -161,11 +161,11 @@ public class LoanRecordAdapter extends BaseAdapter {
         str.append("期");
 
         //目前的期数达到总期数--不显示 | 不在还款或逾期中--不显示
-        if (currentQs != bean.getPeriods() && isOverdue) {
+        if (repaidPeriods != bean.getPeriods() && showRepaidPeriods) {
             // The suffix is added only while repaying or overdue and when the repaid count differs
             // from the total. Example: 12 periods with current period 4 reads "分期期数  12期(已还3期)".
             str.append("(已还");
-            str.append(currentQs);
+            str.append(repaidPeriods);
             str.append("期)");
         }
 

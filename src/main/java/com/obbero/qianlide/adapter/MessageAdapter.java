@@ -36,8 +36,8 @@ public class MessageAdapter extends BaseAdapter {
         lastReadTime = (Long) SpUtil.get(context, "lastReadMsgTime", lastReadTime);
     }
 
-    public MessageListBean.DataBean.ListBean getBean(int postion) {
-        return dataList.get(postion);
+    public MessageListBean.DataBean.ListBean getBean(int position) {
+        return dataList.get(position);
     }
 
     @Override

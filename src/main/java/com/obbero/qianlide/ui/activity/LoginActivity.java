@@ -90,29 +90,29 @@ public class LoginActivity extends BaseActivity implements CompoundButton.OnChec
      */
     private SSLSocketFactory createSslSocketFactory(Context context) {
 
-        SSLSocketFactory sSLSocketFactory = null;
+        SSLSocketFactory sslSocketFactory = null;
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
             TrustManagerFactory trustManagerFactory = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
             KeyStore keyStore = KeyStore.getInstance("BKS");
-            String ps = "KEYSTORE_PASSWORD";
+            String password = "KEYSTORE_PASSWORD";
             InputStream in = context.getResources().openRawResource(R.raw.sslbks);
             // The finally block closes the raw resource stream even when load throws, for example
             // on a wrong password or a corrupt keystore.
             try {
-                keyStore.load(in, ps.toCharArray());
+                keyStore.load(in, password.toCharArray());
             } finally {
                 in.close();
             }
             trustManagerFactory.init(keyStore);
             sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
-            sSLSocketFactory = sslContext.getSocketFactory();
+            sslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             e.printStackTrace();
             LogUtil.log("SslContextFactory " + e.getMessage());
         }
-        return sSLSocketFactory;
+        return sslSocketFactory;
     }
 
     /**
