@@ -37,8 +37,8 @@ public class ContactDialog_ViewBinding implements Unbinder {
         // ignored.
         qrcodeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                contactDialog.onViewClicked(p0);
+            public void doClick(View view) {
+                contactDialog.onViewClicked(view);
             }
 
         });
@@ -47,8 +47,8 @@ public class ContactDialog_ViewBinding implements Unbinder {
         this.weixinImgView = view;
         weixinImgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                contactDialog.onViewClicked(p0);
+            public void doClick(View view) {
+                contactDialog.onViewClicked(view);
             }
 
         });
@@ -59,8 +59,8 @@ public class ContactDialog_ViewBinding implements Unbinder {
         this.saveImgView = view;
         saveImgView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                contactDialog.onViewClicked(p0);
+            public void doClick(View view) {
+                contactDialog.onViewClicked(view);
             }
 
         });
@@ -68,8 +68,8 @@ public class ContactDialog_ViewBinding implements Unbinder {
         this.contactQqView = view;
         contactQqView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                contactDialog.onViewClicked(p0);
+            public void doClick(View view) {
+                contactDialog.onViewClicked(view);
             }
 
         });
@@ -77,8 +77,8 @@ public class ContactDialog_ViewBinding implements Unbinder {
         this.dismissView = view;
         dismissView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                contactDialog.onViewClicked(p0);
+            public void doClick(View view) {
+                contactDialog.onViewClicked(view);
             }
 
         });

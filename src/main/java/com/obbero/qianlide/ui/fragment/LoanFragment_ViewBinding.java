@@ -43,12 +43,11 @@ public class LoanFragment_ViewBinding implements Unbinder {
                 TextView.class);
         // One view feeds both a field and the click handler, so it is looked up once and cast
         // separately below.
-        View view2 = Utils.findRequiredView(view, R.id.ll_stage_info, "field 'llStageInfo' and method 'onViewClicked'");
-        loanFragment.llStageInfo = Utils.castView(view2, R.id.ll_stage_info, "field 'llStageInfo'", LinearLayout.class);
-        this.viewLlStageInfo = view2;
+        this.viewLlStageInfo = Utils.findRequiredView(view, R.id.ll_stage_info, "field 'llStageInfo' and method 'onViewClicked'");
+        loanFragment.llStageInfo = Utils.castView(this.viewLlStageInfo, R.id.ll_stage_info, "field 'llStageInfo'", LinearLayout.class);
         // The debouncing listener swallows clicks that follow each other too quickly, so one tap
         // cannot run onViewClicked twice.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewLlStageInfo.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 loanFragment.onViewClicked(view);
@@ -56,10 +55,9 @@ public class LoanFragment_ViewBinding implements Unbinder {
         });
         loanFragment.tvLoanTime = Utils.findRequiredViewAsType(view, R.id.tv_loan_time, "field 'tvLoanTime'", TextView.class);
         loanFragment.tvLoanStatus = Utils.findRequiredViewAsType(view, R.id.tv_loan_status, "field 'tvLoanStatus'", TextView.class);
-        View view3 = Utils.findRequiredView(view, R.id.tv_button, "field 'tvButton' and method 'onViewClicked'");
-        loanFragment.tvButton = Utils.castView(view3, R.id.tv_button, "field 'tvButton'", TextView.class);
-        this.viewTvButton = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvButton = Utils.findRequiredView(view, R.id.tv_button, "field 'tvButton' and method 'onViewClicked'");
+        loanFragment.tvButton = Utils.castView(this.viewTvButton, R.id.tv_button, "field 'tvButton'", TextView.class);
+        this.viewTvButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 loanFragment.onViewClicked(view);

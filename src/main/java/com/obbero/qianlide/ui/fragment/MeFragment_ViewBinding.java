@@ -34,51 +34,45 @@ public class MeFragment_ViewBinding implements Unbinder {
         meFragment.tvVersion = Utils.findRequiredViewAsType(view, R.id.tv_version, "field 'tvVersion'", TextView.class);
         meFragment.tvCertified = Utils.findRequiredViewAsType(view, R.id.tv_certified, "field 'tvCertified'", TextView.class);
         // Throws if the layout has no such id; the quoted text names the handler in that error.
-        View view2 = Utils.findRequiredView(view, R.id.tv_jkjl, "method 'onViewClicked'");
-        this.viewTvJkjl = view2;
+        this.viewTvJkjl = Utils.findRequiredView(view, R.id.tv_jkjl, "method 'onViewClicked'");
         // The debouncing listener swallows clicks that follow each other too quickly, so one tap
         // cannot start two screens or dialogs.
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvJkjl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
             }
         });
-        View view3 = Utils.findRequiredView(view, R.id.tv_yqhy, "method 'onViewClicked'");
-        this.viewTvYqhy = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvYqhy = Utils.findRequiredView(view, R.id.tv_yqhy, "method 'onViewClicked'");
+        this.viewTvYqhy.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
             }
         });
-        View view4 = Utils.findRequiredView(view, R.id.tv_xxzx, "method 'onViewClicked'");
-        this.viewTvXxzx = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvXxzx = Utils.findRequiredView(view, R.id.tv_xxzx, "method 'onViewClicked'");
+        this.viewTvXxzx.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
             }
         });
-        View view5 = Utils.findRequiredView(view, R.id.tv_qchc, "method 'onViewClicked'");
-        this.viewTvQchc = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvQchc = Utils.findRequiredView(view, R.id.tv_qchc, "method 'onViewClicked'");
+        this.viewTvQchc.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
             }
         });
-        View view6 = Utils.findRequiredView(view, R.id.tv_tcdl, "method 'onViewClicked'");
-        this.viewTvTcdl = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvTcdl = Utils.findRequiredView(view, R.id.tv_tcdl, "method 'onViewClicked'");
+        this.viewTvTcdl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
             }
         });
-        View view7 = Utils.findRequiredView(view, R.id.tv_tbjl, "method 'onViewClicked'");
-        this.viewTvTbjl = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        this.viewTvTbjl = Utils.findRequiredView(view, R.id.tv_tbjl, "method 'onViewClicked'");
+        this.viewTvTbjl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 meFragment.onViewClicked(view);
