@@ -261,12 +261,12 @@ public class ContactDialog extends BaseDialog {
      * covers 8 to 12.
      */
     public SpannableString makeCopySpan(String str, final String text) {
-        int blueFlag = str.length();
+        int copyStart = str.length();
         str += "(复制)";
         ForegroundColorSpan blueSpan = new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAccent));
         SpannableString spannableString = new SpannableString(str);
-        spannableString.setSpan(blueSpan, blueFlag, blueFlag + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableString.setSpan(new UnderlineSpan(), blueFlag, blueFlag + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(blueSpan, copyStart, copyStart + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        spannableString.setSpan(new UnderlineSpan(), copyStart, copyStart + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -274,7 +274,7 @@ public class ContactDialog extends BaseDialog {
                 ClipboardManager cmb = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setText(text);
             }
-        }, blueFlag, blueFlag + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }, copyStart, copyStart + 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
